@@ -1,0 +1,70 @@
+package ru.yandex.speechkit;
+
+import android.os.Handler;
+
+public class Initializer {
+	InitializerListener listener;
+	
+	/**
+	 * The SpeechKit singleton is obtained first, so it exists before any native initializer is
+	 * created.
+	 */
+	static public Initializer create(InitializerListener listener) {
+		SpeechKit.getInstance();
+		return new Initializer(listener);
+	}
+	
+	/**
+	 * The Handler binds to the constructing thread's Looper, so that thread must have one, and it
+	 * receives every listener callback.
+	 */
+	private Initializer(InitializerListener listener) {
+		this.listener = listener;
+		handler = new Handler();
+		// The binding is created first because native_Create takes its handle.
+		native_listenerBinding = native_ListenerBindingCreate();
+		native_initializer = native_Create(native_listenerBinding);
+	}
+	
+	@Override
+	protected void finalize() {
+		// A non-null handler marks live native handles; clearing it makes a second call do
+		// nothing.
+		if (handler != null) {
+			native_Destroy(native_initializer);
+			native_ListenerBindingDestroy(native_listenerBinding);
+			
+			handler = null;
+			listener = null;
+		}
+	}
+	
+	private native long native_Create(long listenerBinding);
+	private native void native_Destroy(long initializer);
+	private native void native_start(long initializer);
+	private static native boolean native_isInitializationCompleted();
+	
+	private Handler handler;
+	private long native_initializer;
+	private long native_listenerBinding;
+	
+	private native long native_ListenerBindingCreate();
+	private native void native_ListenerBindingDestroy(long listenerBinding);
+	
+	public void start() {
+		native_start(native_initializer);
+	}
+	public static boolean isInitializationCompleted() {
+		return native_isInitializationCompleted();
+	}
+	
+	private void onInitializerBeginInternal() {
+		handler.post(new Initializer$1(this, this));
+	}
+	private void onInitializerDoneInternal() {
+		handler.post(new Initializer$2(this, this));
+	}
+	private void onErrorInternal(final Error error) {
+		handler.post(new Initializer$3(this, this, error));
+	}
+}
