@@ -27,6 +27,7 @@ public class ShadowRecognizer {
 	static final int VAD_PAUSE_CHUNKS = 5;
 	static final int SILENCE_WAIT_CHUNKS = 50;
 	static final int SERVER_MS = 300;
+	static final int MICROPHONE_OPEN_MS = 100;
 
 	@RealObject Recognizer recognizer;
 
@@ -107,8 +108,13 @@ public class ShadowRecognizer {
 			recording = true;
 			speechDetected = false;
 			chunk = 0;
-			report("onRecordingBeginInternal", null, null);
-			record();
+			handler.postDelayed(new Runnable() {
+				@Override
+				public void run() {
+					report("onRecordingBeginInternal", null, null);
+					record();
+				}
+			}, MICROPHONE_OPEN_MS);
 		}
 	}
 
