@@ -244,6 +244,8 @@ public class RecognizerActivity extends Activity implements RecognizerListener {
 			errorDialog = null;
 		}
 		if (resultsDialog != null) {
+			// Dismissed by the activity, not by the user, so its onStop must not report a cancel.
+			((ResultsDialog) resultsDialog).resultSelected = true;
 			resultsDialog.dismiss();
 			resultsDialog = null;
 		}

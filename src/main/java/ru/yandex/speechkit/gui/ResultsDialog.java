@@ -45,7 +45,8 @@ public class ResultsDialog extends AlertDialog {
 	}
 
 	/**
-	 * Set before the dialog is dismissed so onStop knows a result was already delivered.
+	 * Set before the dialog is dismissed so onStop knows a result was already delivered, or that the
+	 * activity dismissed the dialog itself.
 	 */
 	boolean resultSelected;
 

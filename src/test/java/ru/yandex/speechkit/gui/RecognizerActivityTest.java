@@ -112,6 +112,12 @@ public class RecognizerActivityTest {
 		idle(3000);
 		click(R$id.bro_common_speech_cancel);
 		assertResult(activity, RecognizerActivity.RESULT_ERROR, RecognizerActivity.EXTRA_ERROR, Error.ERROR_CANCELED);
+
+		ActivityController<RecognizerActivity> returned = launch();
+		idle(3000);
+		returned.pause().stop().restart().start().resume();
+		assertFalse(returned.get().isFinishing());
+		assertTrue(dialog() instanceof WaitDialog);
 	}
 
 	@Test
