@@ -18,8 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import ru.yandex.speechkit.R$id;
-import ru.yandex.speechkit.Recognizer$Language;
-import ru.yandex.speechkit.Recognizer$Model;
+import ru.yandex.speechkit.Recognizer;
 import ru.yandex.speechkit.SpeechKit;
 import ru.yandex.speechkit.gui.ErrorDialog;
 import ru.yandex.speechkit.gui.RecognizerActivity;
@@ -43,8 +42,8 @@ public class SpeechExample {
 			Person.say(confident, texts.isEmpty() ? new String[0] : texts.split("\\|"));
 		}
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecognizerActivity.class)
-				.putExtra(RecognizerActivity.EXTRA_LANGUAGE, Recognizer$Language.russian)
-				.putExtra(RecognizerActivity.EXTRA_MODEL, Recognizer$Model.general);
+				.putExtra(RecognizerActivity.EXTRA_LANGUAGE, Recognizer.Language.russian)
+				.putExtra(RecognizerActivity.EXTRA_MODEL, Recognizer.Model.general);
 		RecognizerActivity activity = Robolectric.buildActivity(RecognizerActivity.class, intent).setup().get();
 		while (!activity.isFinishing()) {
 			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);

@@ -40,7 +40,7 @@ public class RecognizerTest implements RecognizerListener {
 	@Test
 	public void recognizesSpeech() {
 		Person.say(true, "привет мир", "привет мир!");
-		Recognizer recognizer = Recognizer.create(Recognizer$Language.russian, Recognizer$Model.maps, this);
+		Recognizer recognizer = Recognizer.create(Recognizer.Language.russian, Recognizer.Model.maps, this);
 		assertEquals("ru-RU", recognizer.getLanguage());
 		assertEquals("maps", recognizer.getModel());
 		assertTrue(recognizer.getVADEnabled());
@@ -62,7 +62,7 @@ public class RecognizerTest implements RecognizerListener {
 	@Test
 	public void reportsNothingAfterCancel() {
 		Person.say(true, "привет");
-		Recognizer recognizer = Recognizer.create(Recognizer$Language.russian, Recognizer$Model.general, this);
+		Recognizer recognizer = Recognizer.create(Recognizer.Language.russian, Recognizer.Model.general, this);
 		recognizer.start();
 		idle(Duration.ofMillis(200));
 		recognizer.cancel();
@@ -73,7 +73,7 @@ public class RecognizerTest implements RecognizerListener {
 
 	@Test
 	public void reportsSilenceAndMissingNetwork() {
-		Recognizer.create(Recognizer$Language.russian, Recognizer$Model.general, this).start();
+		Recognizer.create(Recognizer.Language.russian, Recognizer.Model.general, this).start();
 		idle(Duration.ofSeconds(10));
 		assertEquals("[begin, sound, power, done, ERROR_NO_SPEECH]", events.toString());
 		assertEquals(0f, loudest, 0f);
@@ -84,7 +84,7 @@ public class RecognizerTest implements RecognizerListener {
 		shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
 		shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
 		assertFalse(Recognizer.isRecognitionAvailable());
-		Recognizer.create(Recognizer$Language.russian, Recognizer$Model.general, this).start();
+		Recognizer.create(Recognizer.Language.russian, Recognizer.Model.general, this).start();
 		idle(Duration.ZERO);
 		assertEquals("[ERROR_NETWORK]", events.toString());
 	}

@@ -29,8 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 import ru.yandex.speechkit.Error;
 import ru.yandex.speechkit.R$id;
 import ru.yandex.speechkit.R$string;
-import ru.yandex.speechkit.Recognizer$Language;
-import ru.yandex.speechkit.Recognizer$Model;
+import ru.yandex.speechkit.Recognizer;
 import ru.yandex.speechkit.SpeechKit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +48,7 @@ public class RecognizerActivityTest {
 	}
 
 	static ActivityController<RecognizerActivity> launch() {
-		return build(Recognizer$Language.russian, Recognizer$Model.general).setup();
+		return build(Recognizer.Language.russian, Recognizer.Model.general).setup();
 	}
 
 	static void idle(long millis) {
@@ -176,7 +175,7 @@ public class RecognizerActivityTest {
 
 	@Test
 	public void missingModelIsNotAvailable() {
-		RecognizerActivity activity = build(Recognizer$Language.russian, null).create().get();
+		RecognizerActivity activity = build(Recognizer.Language.russian, null).create().get();
 		assertResult(activity, RecognizerActivity.RESULT_ERROR, RecognizerActivity.EXTRA_ERROR, Error.ERROR_NOT_AVAILABLE);
 	}
 }
