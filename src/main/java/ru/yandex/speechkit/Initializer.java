@@ -59,12 +59,56 @@ public class Initializer {
 	}
 	
 	private void onInitializerBeginInternal() {
-		handler.post(new Initializer$1(this, this));
+		handler.post(new OnInitializerBegin(this, this));
 	}
 	private void onInitializerDoneInternal() {
-		handler.post(new Initializer$2(this, this));
+		handler.post(new OnInitializerDone(this, this));
 	}
 	private void onErrorInternal(final Error error) {
-		handler.post(new Initializer$3(this, this, error));
+		handler.post(new OnError(this, this, error));
+	}
+
+	static class OnInitializerBegin implements Runnable {
+		final Initializer owner;
+		final Initializer initializer;
+
+		OnInitializerBegin(final Initializer owner, final Initializer initializer) {
+			this.owner = owner;
+			this.initializer = initializer;
+		}
+
+		@Override public void run() {
+			owner.listener.onInitializerBegin(initializer);
+		}
+	}
+
+	static class OnInitializerDone implements Runnable {
+		final Initializer owner;
+		final Initializer initializer;
+
+		OnInitializerDone(final Initializer owner, final Initializer initializer) {
+			this.owner = owner;
+			this.initializer = initializer;
+		}
+
+		@Override public void run() {
+			owner.listener.onInitializerDone(initializer);
+		}
+	}
+
+	static class OnError implements Runnable {
+		final Initializer owner;
+		final Initializer initializer;
+		final Error error;
+
+		OnError(final Initializer owner, final Initializer initializer, final Error error) {
+			this.owner = owner;
+			this.initializer = initializer;
+			this.error = error;
+		}
+
+		@Override public void run() {
+			owner.listener.onError(initializer, error);
+		}
 	}
 }
