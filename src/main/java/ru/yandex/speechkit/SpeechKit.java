@@ -65,4 +65,33 @@ private native void native_configure(android.content.Context context, String api
 private native long native_setParameter(String name, String value);
 private native String native_getParameter(String name);
 
+	/**
+	 * Имена параметров для SpeechKit.setParameter.
+	 */
+	public static abstract class Parameters {
+		/**
+		 * Values for the soundFormat key, passed to SpeechKit.setParameter(soundFormat, value). They
+		 * are not parameter names.
+		 */
+		public static final String soundFormatSpeex = "speex";
+		public static final String soundFormatPcm = "pcm";
+		public static final String soundFormatPcmIfWifi = "pcm_if_wifi";
+
+		/**
+		 * Выбор формата передачи аудио.
+		 * Возможные значения: soundFormatSpeex, soundFormatPcm или soundFormatPcmIfWifi.
+		 */
+		public static final String soundFormat = "soundformat";
+		/**
+		 * Качество сжатия в формате Speex.
+		 */
+		public static final String encodingQuality = "encodingquality";
+
+		final SpeechKit kit;
+
+		public Parameters(SpeechKit kit_) {
+			kit = kit_;
+		}
+	}
+
 } // class

@@ -45,11 +45,11 @@ public class SpeechKitTest {
 	@Test
 	public void keepsParameters() {
 		SpeechKit kit = SpeechKit.getInstance();
-		assertNull(kit.getParameter(SpeechKit$Parameters.soundFormat));
-		kit.setParameter(SpeechKit$Parameters.soundFormat, SpeechKit$Parameters.soundFormatPcmIfWifi);
-		kit.setParameter(SpeechKit$Parameters.encodingQuality, "8");
-		assertEquals("pcm_if_wifi", kit.getParameter(SpeechKit$Parameters.soundFormat));
-		assertEquals("8", kit.getParameter(SpeechKit$Parameters.encodingQuality));
+		assertNull(kit.getParameter(SpeechKit.Parameters.soundFormat));
+		kit.setParameter(SpeechKit.Parameters.soundFormat, SpeechKit.Parameters.soundFormatPcmIfWifi);
+		kit.setParameter(SpeechKit.Parameters.encodingQuality, "8");
+		assertEquals("pcm_if_wifi", kit.getParameter(SpeechKit.Parameters.soundFormat));
+		assertEquals("8", kit.getParameter(SpeechKit.Parameters.encodingQuality));
 	}
 
 	@Test
