@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import ru.yandex.speechkit.R$id;
+import ru.yandex.speechkit.R;
 import ru.yandex.speechkit.Recognizer;
 import ru.yandex.speechkit.SpeechKit;
 import ru.yandex.speechkit.gui.ErrorDialog;
@@ -49,12 +49,12 @@ public class SpeechExample {
 			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
 			Dialog dialog = ShadowDialog.getLatestDialog();
 			if (dialog instanceof ResultsDialog && dialog.isShowing()) {
-				ListView list = (ListView) dialog.findViewById(R$id.bro_common_speech_list);
+				ListView list = (ListView) dialog.findViewById(R.id.bro_common_speech_list);
 				System.out.println("list: " + list.getAdapter().getCount() + " lines, tapping the first");
 				list.getAdapter().getView(0, null, list).performClick();
 			} else if (dialog instanceof ErrorDialog && dialog.isShowing()) {
-				System.out.println("error dialog: " + ((TextView) dialog.findViewById(R$id.bro_common_speech_title)).getText());
-				dialog.findViewById(R$id.bro_common_speech_cancel).performClick();
+				System.out.println("error dialog: " + ((TextView) dialog.findViewById(R.id.bro_common_speech_title)).getText());
+				dialog.findViewById(R.id.bro_common_speech_cancel).performClick();
 			}
 		}
 		Intent result = shadowOf(activity).getResultIntent();

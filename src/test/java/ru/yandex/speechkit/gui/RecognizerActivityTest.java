@@ -27,8 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import ru.yandex.speechkit.Error;
-import ru.yandex.speechkit.R$id;
-import ru.yandex.speechkit.R$string;
+import ru.yandex.speechkit.R;
 import ru.yandex.speechkit.Recognizer;
 import ru.yandex.speechkit.SpeechKit;
 
@@ -86,13 +85,13 @@ public class RecognizerActivityTest {
 		Person.say(true, "карта");
 		RecognizerActivity activity = launch().get();
 		idle(300);
-		View circles = dialog().findViewById(R$id.bro_common_speech_mic_back);
+		View circles = dialog().findViewById(R.id.bro_common_speech_mic_back);
 		float first = circles.getScaleX();
 		idle(100);
 		assertTrue(first > 1 && circles.getScaleX() != first);
-		click(R$id.bro_common_speech_ready);
-		assertEquals(View.VISIBLE, dialog().findViewById(R$id.bro_common_speech_progress).getVisibility());
-		assertFalse(dialog().findViewById(R$id.bro_common_speech_ready).isEnabled());
+		click(R.id.bro_common_speech_ready);
+		assertEquals(View.VISIBLE, dialog().findViewById(R.id.bro_common_speech_progress).getVisibility());
+		assertFalse(dialog().findViewById(R.id.bro_common_speech_ready).isEnabled());
 		idle(500);
 		assertResult(activity, RecognizerActivity.RESULT_OK, RecognizerActivity.EXTRA_RESULT, "карта");
 	}
@@ -102,14 +101,14 @@ public class RecognizerActivityTest {
 		Person.say(false, "кот", "код");
 		RecognizerActivity activity = launch().get();
 		idle(3000);
-		ListView list = (ListView) dialog().findViewById(R$id.bro_common_speech_list);
+		ListView list = (ListView) dialog().findViewById(R.id.bro_common_speech_list);
 		assertEquals(2, list.getAdapter().getCount());
 		list.getAdapter().getView(1, null, list).performClick();
 		assertResult(activity, RecognizerActivity.RESULT_OK, RecognizerActivity.EXTRA_RESULT, "код");
 
 		activity = launch().get();
 		idle(3000);
-		click(R$id.bro_common_speech_cancel);
+		click(R.id.bro_common_speech_cancel);
 		assertResult(activity, RecognizerActivity.RESULT_ERROR, RecognizerActivity.EXTRA_ERROR, Error.ERROR_CANCELED);
 
 		ActivityController<RecognizerActivity> returned = launch();
@@ -123,31 +122,31 @@ public class RecognizerActivityTest {
 	public void errorsShowTheirMessage() {
 		RecognizerActivity activity = launch().get();
 		idle(10000);
-		assertMessage(activity, R$string.bro_common_speech_dialog_timeout);
+		assertMessage(activity, R.string.bro_common_speech_dialog_timeout);
 		Person.say(true, "ещё раз");
-		click(R$id.bro_common_speech_repeat);
+		click(R.id.bro_common_speech_repeat);
 		idle(3000);
 		assertResult(activity, RecognizerActivity.RESULT_OK, RecognizerActivity.EXTRA_RESULT, "ещё раз");
 
 		Person.say(false);
-		assertMessage(launch().get(), R$string.bro_common_speech_dialog_unrecognized);
+		assertMessage(launch().get(), R.string.bro_common_speech_dialog_unrecognized);
 
 		ShadowSpeechKit.reset();
-		assertMessage(launch().get(), R$string.bro_common_speech_dialog_open_error);
+		assertMessage(launch().get(), R.string.bro_common_speech_dialog_open_error);
 
 		SpeechKit.getInstance().configure(RuntimeEnvironment.getApplication(), "key");
 		shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class))
 				.setNetworkInfo(android.net.ConnectivityManager.TYPE_MOBILE, null);
 		activity = launch().get();
-		assertMessage(activity, R$string.bro_common_speech_dialog_network);
-		click(R$id.bro_common_speech_cancel);
+		assertMessage(activity, R.string.bro_common_speech_dialog_network);
+		click(R.id.bro_common_speech_cancel);
 		assertResult(activity, RecognizerActivity.RESULT_ERROR, RecognizerActivity.EXTRA_ERROR, Error.ERROR_NETWORK);
 	}
 
 	static void assertMessage(RecognizerActivity activity, int message) {
 		idle(3000);
 		assertTrue(dialog() instanceof ErrorDialog);
-		TextView text = (TextView) dialog().findViewById(R$id.bro_common_speech_title);
+		TextView text = (TextView) dialog().findViewById(R.id.bro_common_speech_title);
 		assertEquals(activity.getString(message), text.getText().toString());
 	}
 
@@ -156,7 +155,7 @@ public class RecognizerActivityTest {
 		Person.say(true, "привет");
 		RecognizerActivity waiting = launch().get();
 		assertTrue(dialog() instanceof WaitDialog);
-		click(R$id.bro_common_speech_cancel);
+		click(R.id.bro_common_speech_cancel);
 		assertResult(waiting, RecognizerActivity.RESULT_ERROR, RecognizerActivity.EXTRA_ERROR, Error.ERROR_CANCELED);
 
 		RecognizerActivity listening = launch().get();
