@@ -21,15 +21,15 @@ public class ErrorDialog extends AlertDialog {
 		super(context);
 		this.recognizerActivity = recognizerActivity;
 		R = ResourceRegistery.getInstance();
-		View cv = View.inflate(context, R.__("layout", "bro_common_speech_error_dialog"), null);
-		((TextView) cv.findViewById(R.__("id", "bro_common_speech_title"))).setText(messageResId);
-		((Button) cv.findViewById(R.__("id", "bro_common_speech_repeat"))).setOnClickListener(new Button.OnClickListener() {
+		View cv = View.inflate(context, R.getIdentifier("layout", "bro_common_speech_error_dialog"), null);
+		((TextView) cv.findViewById(R.getIdentifier("id", "bro_common_speech_title"))).setText(messageResId);
+		((Button) cv.findViewById(R.getIdentifier("id", "bro_common_speech_repeat"))).setOnClickListener(new Button.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				ErrorDialog.this.recognizerActivity.start();
 			}
 		});
-		((Button) cv.findViewById(R.__("id", "bro_common_speech_cancel"))).setOnClickListener(new Button.OnClickListener() {
+		((Button) cv.findViewById(R.getIdentifier("id", "bro_common_speech_cancel"))).setOnClickListener(new Button.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				ErrorDialog.this.cancel();

@@ -64,7 +64,7 @@ public class RecognizerActivity extends Activity implements RecognizerListener {
 		R = ResourceRegistery.getInstance();
 		// Must precede setContentView(), or the framework throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(R.__("layout", "speechkit_recognizer_activity"));
+		setContentView(R.getIdentifier("layout", "speechkit_recognizer_activity"));
 		// Blur is used below Honeycomb; from Honeycomb on the window is dimmed to 0.8 instead.
 		if (Build.VERSION.SDK_INT < HONEYCOMB_SDK_INT) {
 			getWindow().setFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND, WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
@@ -202,11 +202,11 @@ public class RecognizerActivity extends Activity implements RecognizerListener {
 		switch (error) {
 			case ERROR_SERVER:
 			case ERROR_NETWORK: {
-				showErrorMessageDialog(error, R.__("string", "bro_common_speech_dialog_network"));
+				showErrorMessageDialog(error, R.getIdentifier("string", "bro_common_speech_dialog_network"));
 				break;
 			}
 			case ERROR_NO_SPEECH: {
-				showErrorMessageDialog(error, R.__("string", "bro_common_speech_dialog_timeout"));
+				showErrorMessageDialog(error, R.getIdentifier("string", "bro_common_speech_dialog_timeout"));
 				break;
 			}
 			case ERROR_CANCELED: {
@@ -214,7 +214,7 @@ public class RecognizerActivity extends Activity implements RecognizerListener {
 				break;
 			}
 			default: {
-				showErrorMessageDialog(error, R.__("string", "bro_common_speech_dialog_open_error"));
+				showErrorMessageDialog(error, R.getIdentifier("string", "bro_common_speech_dialog_open_error"));
 				break;
 			}
 		}
@@ -275,7 +275,7 @@ public class RecognizerActivity extends Activity implements RecognizerListener {
 			onRecognitionDoneInternal(recognition.getResult().getText());
 		} else {
 			if (recognition.getAllResults().length == 0) {
-				showErrorMessageDialog(Error.ERROR_CANCELED, R.__("string", "bro_common_speech_dialog_unrecognized"));
+				showErrorMessageDialog(Error.ERROR_CANCELED, R.getIdentifier("string", "bro_common_speech_dialog_unrecognized"));
 			} else {
 				resultsDialog = new ResultsDialog(this, this, recognition.asList());
 				resultsDialog.show();

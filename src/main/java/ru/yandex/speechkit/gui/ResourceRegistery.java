@@ -29,7 +29,7 @@ public class ResourceRegistery {
 	/**
 	 * Returns the id of the resource of this type ("layout", "string", "id", …) and name, or 0.
 	 */
-	public int __(String type, String name) {
+	public int getIdentifier(String type, String name) {
 		return resources.getIdentifier(name, type, packageName);
 	}
 }

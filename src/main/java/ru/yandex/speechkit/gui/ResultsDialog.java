@@ -26,20 +26,20 @@ public class ResultsDialog extends AlertDialog {
 		super(context);
 		this.recognizerActivity = recognizerActivity;
 		R = ResourceRegistery.getInstance();
-		setTitle(R.__("string", "bro_common_speech_dialog_title"));
+		setTitle(R.getIdentifier("string", "bro_common_speech_dialog_title"));
 		setInverseBackgroundForced(true);
 		setIcon(0);
-		View cv = View.inflate(context, R.__("layout", "bro_common_speech_search_list"), null);
-		((Button) cv.findViewById(R.__("id", "bro_common_speech_cancel"))).setOnClickListener(new Button.OnClickListener() {
+		View cv = View.inflate(context, R.getIdentifier("layout", "bro_common_speech_search_list"), null);
+		((Button) cv.findViewById(R.getIdentifier("id", "bro_common_speech_cancel"))).setOnClickListener(new Button.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				ResultsDialog.this.cancel();
 			}
 		});
-		ListView resultsList = (ListView) cv.findViewById(R.__("id", "bro_common_speech_list"));
+		ListView resultsList = (ListView) cv.findViewById(R.getIdentifier("id", "bro_common_speech_list"));
 		// The base adapter gets no objects. getItem and getCount read the passed list instead, so
 		// adding items to the adapter would not show.
-		ResultsAdapter adapter = new ResultsAdapter(getContext(), R.__("layout", "bro_common_speech_search_list_item"), results);
+		ResultsAdapter adapter = new ResultsAdapter(getContext(), R.getIdentifier("layout", "bro_common_speech_search_list_item"), results);
 		resultsList.setAdapter(adapter);
 		setView(cv);
 	}
@@ -86,10 +86,10 @@ public class ResultsDialog extends AlertDialog {
 			if (convertView == null) {
 				LayoutInflater layoutInflater = (LayoutInflater) getContext().getSystemService(
 						Context.LAYOUT_INFLATER_SERVICE);
-				convertView = layoutInflater.inflate(R.__("layout", "bro_common_speech_search_list_item"),
+				convertView = layoutInflater.inflate(R.getIdentifier("layout", "bro_common_speech_search_list_item"),
 						null);
 			}
-			((TextView) convertView.findViewById(R.__("id", "bro_common_speech_text"))).setText(getItem(position));
+			((TextView) convertView.findViewById(R.getIdentifier("id", "bro_common_speech_text"))).setText(getItem(position));
 			// The listener is rebound on every call because recycled views would otherwise report
 			// the position they were first bound to.
 			convertView.setOnClickListener(new View.OnClickListener() {

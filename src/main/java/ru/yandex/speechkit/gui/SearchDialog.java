@@ -24,19 +24,19 @@ public class SearchDialog extends AlertDialog {
 		super(context);
 		this.recognizerActivity = recognizerActivity;
 		R = ResourceRegistery.getInstance();
-		View cv = View.inflate(context, R.__("layout", "bro_common_speech_search_dialog"), null);
-		title = (TextView) cv.findViewById(R.__("id", "bro_common_speech_title"));
-		micBack = cv.findViewById(R.__("id", "bro_common_speech_mic_back"));
-		micFront = cv.findViewById(R.__("id", "bro_common_speech_mic_front"));
-		progress = cv.findViewById(R.__("id", "bro_common_speech_progress"));
-		ready = (Button) cv.findViewById(R.__("id", "bro_common_speech_ready"));
+		View cv = View.inflate(context, R.getIdentifier("layout", "bro_common_speech_search_dialog"), null);
+		title = (TextView) cv.findViewById(R.getIdentifier("id", "bro_common_speech_title"));
+		micBack = cv.findViewById(R.getIdentifier("id", "bro_common_speech_mic_back"));
+		micFront = cv.findViewById(R.getIdentifier("id", "bro_common_speech_mic_front"));
+		progress = cv.findViewById(R.getIdentifier("id", "bro_common_speech_progress"));
+		ready = (Button) cv.findViewById(R.getIdentifier("id", "bro_common_speech_ready"));
 		ready.setOnClickListener(new Button.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				SearchDialog.this.recognizerActivity.finishRecording();
 			}
 		});
-		((Button) cv.findViewById(R.__("id", "bro_common_speech_cancel"))).setOnClickListener(new Button.OnClickListener() {
+		((Button) cv.findViewById(R.getIdentifier("id", "bro_common_speech_cancel"))).setOnClickListener(new Button.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				SearchDialog.this.cancel();
@@ -53,7 +53,7 @@ public class SearchDialog extends AlertDialog {
 	}
 
 	public void showAsListening() {
-		title.setText(R.__("string", "bro_common_speech_dialog_title"));
+		title.setText(R.getIdentifier("string", "bro_common_speech_dialog_title"));
 		micFront.setVisibility(View.VISIBLE);
 		micBack.setVisibility(View.VISIBLE);
 		progress.setVisibility(View.GONE);
@@ -70,7 +70,7 @@ public class SearchDialog extends AlertDialog {
 	}
 
 	public void showAsRecognizingInProgress() {
-		title.setText(R.__("string", "bro_common_speech_dialog_wait"));
+		title.setText(R.getIdentifier("string", "bro_common_speech_dialog_wait"));
 		micFront.setVisibility(View.GONE);
 		micBack.setVisibility(View.GONE);
 		progress.setVisibility(View.VISIBLE);

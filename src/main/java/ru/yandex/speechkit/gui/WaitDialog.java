@@ -18,8 +18,8 @@ public class WaitDialog extends AlertDialog {
 		super(context);
 		this.recognizerActivity = recognizerActivity;
 		R = ResourceRegistery.getInstance();
-		View cv = View.inflate(context, R.__("layout", "bro_common_speech_wait_dialog"), null);
-		((Button) cv.findViewById(R.__("id", "bro_common_speech_cancel"))).setOnClickListener(new Button.OnClickListener() {
+		View cv = View.inflate(context, R.getIdentifier("layout", "bro_common_speech_wait_dialog"), null);
+		((Button) cv.findViewById(R.getIdentifier("id", "bro_common_speech_cancel"))).setOnClickListener(new Button.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				WaitDialog.this.cancel();
