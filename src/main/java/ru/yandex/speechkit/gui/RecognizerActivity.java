@@ -36,11 +36,6 @@ public class RecognizerActivity extends Activity implements RecognizerListener {
 	private static String TAG = "SpeechKit.RecognizerActivity";
 
 	/**
-	 * Numeric API level of Honeycomb.
-	 */
-	private static final int HONEYCOMB_SDK_INT = 11;
-
-	/**
 	 * This field shadows the generated R class. Resources are resolved by type and name through
 	 * it.
 	 */
@@ -66,7 +61,7 @@ public class RecognizerActivity extends Activity implements RecognizerListener {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.getIdentifier("layout", "speechkit_recognizer_activity"));
 		// Blur is used below Honeycomb; from Honeycomb on the window is dimmed to 0.8 instead.
-		if (Build.VERSION.SDK_INT < HONEYCOMB_SDK_INT) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 			getWindow().setFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND, WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
 		} else {
 			WindowManager.LayoutParams params = getWindow().getAttributes();
